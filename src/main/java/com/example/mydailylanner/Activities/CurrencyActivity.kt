@@ -44,7 +44,7 @@ class CurrencyActivity : AppCompatActivity() {
             currencyPreferences.currency ?: "$"
         ) { selectedCurrency ->
             setCurrency(selectedCurrency)
-            HomeActivity.currencyChange = true
+            HomeActivity.isCurrencyChange = true
 
             val intent = Intent(this, HomeActivity::class.java)
             intent.putExtra("fragment_to_load", "MyExpenseFragment")

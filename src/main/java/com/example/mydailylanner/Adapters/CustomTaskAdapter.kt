@@ -202,7 +202,7 @@ class CustomTaskAdapter(
             monthTextView.text = month
         }
     }
-    interface OnTaskItemClickListener {
+    fun interface OnTaskItemClickListener {
         fun onItemClick(task: Task)
     }
 }

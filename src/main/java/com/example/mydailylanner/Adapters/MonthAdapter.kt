@@ -35,7 +35,7 @@ class MonthAdapter(
                 }
             }
         }
-        this.filteredMonthsWithTasks = filteredMonthsWithTasks.filterValues { it.isNotEmpty() }
+        this.filteredMonthsWithTasks = filteredMonthsWithTasks.filterValues { days -> days.values.any { it.isNotEmpty() } }
         notifyDataSetChanged()
     }
 

@@ -42,7 +42,7 @@ class MonthTransactionAdapter(
         val monthExpenses = monthExpenseMap[month] ?: emptyList()
         Log.d("MonthTransactionAdapter", "Expenses for month $month: $monthExpenses")
 
-        val datAdapter = ExpenseAdapter(monthExpenses, isTransaction = true, from = 2)
+        val datAdapter = ExpenseAdapter(monthExpenses, limitItems = true, maxItems = 2)
         holder.expenseRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
         holder.expenseRecyclerView.adapter = datAdapter
     }

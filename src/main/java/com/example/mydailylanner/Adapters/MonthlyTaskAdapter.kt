@@ -80,10 +80,10 @@ class MonthlyTaskAdapter(
                     val task = filteredTasks[position]
                     val taskOptions = TaskOptionsDialog(
                         context = itemView.context,
-                        backgroundView = taskItemLayout,
-                        onEditTask = { onEditTask(task) },
-                        onDeleteTask = { onDeleteTask(task) },
-                        onDisableTask = {onDisableTask(task)},
+                        anchorView = taskItemLayout,
+                        onEditClick = { onEditTask(task) },
+                        onDeleteClick = { onDeleteTask(task) },
+                        onDisableClick = {onDisableTask(task)},
                         task = task
                     )
                     taskOptions.show()

@@ -8,11 +8,13 @@ import com.example.mydailylanner.Dao.ExpenseDao.Expense
 import com.example.mydailylanner.Dao.ExpenseDao.ExpenseDao
 import com.example.mydailylanner.Dao.MonthDao.Month
 import com.example.mydailylanner.Dao.MonthDao.MonthDao
+import com.example.mydailylanner.Dao.TodayDao.Today
 import com.example.mydailylanner.Dao.TodayDao.TodayDao
+import com.example.mydailylanner.Dao.YearDao.Year
 import com.example.mydailylanner.Dao.YearDao.YearDao
 
 @Database(
-    entities = [Month::class, TodayData::class, Expense::class],
+    entities = [Month::class, Today::class, Expense::class, Year::class],
     version = 4,
     exportSchema = false
 )

@@ -257,6 +257,7 @@ class AddTaskDialog(
         // Handle alarm setup
         if (alarmswitch.isChecked) {
             setAlarm(calendar.timeInMillis, selectedRingtoneUri, uniqueId, title, from)
+            keepAlarm(sharedPreferences, uniqueId, calendar.timeInMillis, title, selectedRingtoneUri)
             setSnoozeAlarm(selectedSnoozeMinutes, selectedRingtoneUri, uniqueId, title)
         } else {
             Toast.makeText(context, "Alarm is off", Toast.LENGTH_SHORT).show()

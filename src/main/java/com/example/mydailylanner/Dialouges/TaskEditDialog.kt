@@ -205,6 +205,7 @@ class TaskEditDialog(
                         updatedTask.title,
                         updatedTask.timeFrom
                     )
+                    keepAlarm(context.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE), updatedTask.id, alarmCalendar.timeInMillis, updatedTask.title, selectedRingtoneUri)
                     setSnoozeAlarm(
                         selectedSnoozeMinutes,
                         selectedRingtoneUri,

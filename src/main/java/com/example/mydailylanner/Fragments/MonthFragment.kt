@@ -105,8 +105,8 @@ class MonthFragment : Fragment(), DateAdapter.OnSeeAllClickListener {
             }
 
             // Update totals in SharedViewModel
-            sharedViewModel.totalMonthExpense = totalMonthExpense
-            sharedViewModel.totalMonthIncome = totalMonthIncome
+            sharedViewModel.setTotalMonthExpense(totalMonthExpense)
+            sharedViewModel.setTotalMonthIncome(totalMonthIncome)
 
             // Group expenses by date for the adapter
             val groupedExpenses = expenses.groupBy { it.date }

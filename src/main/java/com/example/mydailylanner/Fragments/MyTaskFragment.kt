@@ -150,13 +150,13 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
 
         // Initialize MyTaskAdapter with all callbacks
         taskAdapter = MyTaskAdapter(
-            viewModel = taskViewModel,
-            onEditClick = onEditClick,
-            onDeleteClick = onDeleteClick,
-            onUpdateClick = onUpdateClick,
-            onCompleteClick = onCompleteClick,
-            onItemClick = onItemClick,
-            onCheckToggle = onCheckToggle // Pass the onCheckToggle callback
+            taskViewModel = taskViewModel,
+            onEditTask = onEditClick,
+            onDeleteTask = onDeleteClick,
+            onDisableTask = onUpdateClick,
+            onCompleteTask = onCompleteClick,
+            onTaskItemClickListener = onItemClick,
+            onTaskCheckedChangeListener = onCheckToggle // Pass the onCheckToggle callback
         )
 
         // Set the adapter to the RecyclerView
@@ -165,7 +165,7 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
 
     private fun updateTaskCounts() {
         // Get all tasks from ViewModel
-        taskViewModel.allTasks.observe(viewLifecycleOwner) { tasks ->
+        taskViewModel.getAllTasks().observe(viewLifecycleOwner) { tasks ->
             // Split tasks by status
             val pendingTasks = tasks.filter { getTaskStatus(it) == TaskStatus.PENDING }
             val ongoingTasks = tasks.filter { getTaskStatus(it) == TaskStatus.ONGOING }

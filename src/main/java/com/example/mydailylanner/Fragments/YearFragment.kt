@@ -110,8 +110,8 @@ class YearFragment : Fragment(), MyMonthlyExpenseAdapter.SeeAllClickListener {
                 }
             }
 
-            sharedViewModel.totalYearExpense = totalYearExpense
-            sharedViewModel.totalYearIncome = totalYearIncome
+            sharedViewModel.setTotalYearExpense(totalYearExpense)
+            sharedViewModel.setTotalYearIncome(totalYearIncome)
             Log.d("YearFragment","Total Year Expense: $totalYearExpense")
             Log.d("YearFragment","Total Year Income: $totalYearIncome")
 

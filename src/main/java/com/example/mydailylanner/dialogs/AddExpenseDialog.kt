@@ -130,7 +130,7 @@ class AddExpenseDialog(
                         description = description,
                         date = selectedDate,
                         time = selectedTime,
-                        isIncome = selectedTab == 1
+                        isIncomeSelected = selectedTab == 1
                     )
                     lifecycleOwner.lifecycleScope.launch {
                         try {
@@ -159,7 +159,8 @@ class AddExpenseDialog(
             val day = calendar.get(Calendar.DAY_OF_MONTH)
 
             DatePickerDialog(context, { _, selectedYear, selectedMonth, selectedDay ->
-                val selectedDate = "$selectedDay/${selectedMonth + 1}/$selectedYear"
+                calendar.set(selectedYear, selectedMonth, selectedDay)
+                val selectedDate = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(calendar.time)
                 selectedDateTextView.text = selectedDate
             }, year, month, day).show()
         }

@@ -1,0 +1,5 @@
+package com.example.mydailylanner.Dao.TaskDao
+
+enum class TaskStatus {
+    PENDING, ONGOING, COMPLETED, DISABLED
+}
