@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +70,7 @@ class ExpenseTest : AppTest() {
         val picker = latestDialog() as DatePickerDialog
         picker.updateDate(2026, 2, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals(SimpleDateFormat("d MMMM yyyy").format(GregorianCalendar(2026, 2, 5).time), dialog.text(R.id.dateTV))
         idle()
         assertTrue(savedExpenses().isEmpty())
@@ -98,6 +100,7 @@ class ExpenseTest : AppTest() {
         val picker = latestDialog() as DatePickerDialog
         picker.updateDate(2026, 11, 1)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         val opened = nextStarted(home)!!
         assertEquals(TransactionsActivity::class.java.name, opened.component!!.className)
         assertEquals(SimpleDateFormat("d MMMM yyyy").format(GregorianCalendar(2026, 11, 1).time), opened.getStringExtra("selectedDate"))
@@ -140,7 +143,7 @@ class ExpenseTest : AppTest() {
 
     @Test
     fun yearTabShowsTheKeptMonthSummariesAndSeeAllSwitchesToTheMonthTab() {
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             val months = AppDatabase.getInstance(app).monthDao()
             listOf(100, 200, 300).forEach { months.insert(Month(date = "2020-01", totalIncome = it, totalExpense = 10)) }
         }
@@ -176,6 +179,10 @@ class ExpenseTest : AppTest() {
         assertEquals(View.GONE, list.visibility)
 
         root.click(R.id.fab)
-        assertTrue(dialogView().findViewById<View>(R.id.amount) != null)
+        dialogView().type(R.id.amount_desc, "bus")
+        dialogView().type(R.id.amount, "2")
+        dialogView().click(R.id.create)
+        waitUntil("new entry") { savedExpenses().size == 2 }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }

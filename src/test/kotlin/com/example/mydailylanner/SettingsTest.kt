@@ -68,7 +68,7 @@ class SettingsTest : AppTest() {
         dialogView().click(R.id.submit)
         val email = nextStarted(home)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
-        assertEquals("mailto:feedback@planner.example", email.data.toString())
+        assertEquals("mailto" to "feedback@planner.example", email.data!!.scheme to email.data!!.schemeSpecificPart)
 
         RateUsDialog(home).showRateUsDialogIfNeeded()
         dialogView().findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 3f

@@ -7,10 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.mydailylanner.Adapters.ExpenseAdapter
+import com.example.mydailylanner.Dao.ExpenseDao.Expense
 import com.example.mydailylanner.AppDataBase.DatabaseProvider
 import com.example.mydailylanner.R
 import com.example.mydailylanner.Repositries.ExpenseRepository
@@ -35,6 +37,7 @@ class TransactionsActivity : AppCompatActivity() {
     private val Tag = "TransactionsActivity" // برای لاگ کردن
     private lateinit var expenseViewModel: ExpenseViewModel
     private lateinit var expenseAdapter: ExpenseAdapter
+    private var expensesForSelectedDate: LiveData<List<Expense>>? = null
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_transactions)
@@ -54,7 +57,8 @@ class TransactionsActivity : AppCompatActivity() {
         rvTransactions.layoutManager = LinearLayoutManager(this)
         expenseAdapter = ExpenseAdapter(emptyList()) // ایجاد آداپتر
         rvTransactions.adapter = expenseAdapter
-        expenseViewModel.getExpensesForDate(selectedDate).observe(this) { expenses ->
+        expensesForSelectedDate = expenseViewModel.getExpensesForDate(selectedDate)
+        expensesForSelectedDate?.observe(this) { expenses ->
             expenseAdapter.updateExpenses(expenses) // به‌روزرسانی آداپتر
             // لاگ کردن اندازه‌ی لیست
             Log.d(Tag, "Received expenses for date: $selectedDate, size: ${expenses.size}")
@@ -102,7 +106,9 @@ class TransactionsActivity : AppCompatActivity() {
     // تابع برای به‌روزرسانی تراکنش‌ها بر اساس تاریخ انتخاب شده
     private fun updateTransactionsForSelectedDate() {
         Log.d(Tag, "Updating transactions for date: $selectedDate") // برای لاگ کردن
-        expenseViewModel.getExpensesForDate(selectedDate).observe(this) { expenses ->
+        expensesForSelectedDate?.removeObservers(this)
+        expensesForSelectedDate = expenseViewModel.getExpensesForDate(selectedDate)
+        expensesForSelectedDate?.observe(this) { expenses ->
             // به‌روزرسانی داده‌های آداپتر
             expenseAdapter.updateExpenses(expenses)
 

@@ -21,7 +21,7 @@ class SnoozeReceiver : BroadcastReceiver() {
 
                     val alarmIntent = Intent(context, AlarmActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        putExtra("RINGTONE_URI", ringtoneUri.toString())
+                        putExtra("RINGTONE_URI", ringtoneUri?.toString())
                         putExtra("TASK_NAME", taskName)
                     }
                     context.startActivity(alarmIntent)

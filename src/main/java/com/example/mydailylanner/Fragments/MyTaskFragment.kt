@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,6 +57,7 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
     private lateinit var selectedDate: String
     private var addTaskDialog: AddTaskDialog? = null
     private var taskEditDialog: TaskEditDialog? = null
+    private var tasksForSelectedDate: LiveData<List<Task>>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Log.d("MyTaskFragment", "MyTaskFragment Created")
@@ -206,7 +208,9 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
 
     // Update tasks for the selected date and show/hide "no task available" layout
     private fun updateTasksForSelectedDate() {
-        taskViewModel.getTasksByDate(selectedDate).observe(viewLifecycleOwner) { tasks ->
+        tasksForSelectedDate?.removeObservers(viewLifecycleOwner)
+        tasksForSelectedDate = taskViewModel.getTasksByDate(selectedDate)
+        tasksForSelectedDate?.observe(viewLifecycleOwner) { tasks ->
             taskAdapter.setTasks(tasks)
 
             val noTaskLayout = view?.findViewById<ConstraintLayout>(R.id.notaskavaileble_layout)
