@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.mydailylanner.Adapters.ExpenseAdapter
-import com.example.mydailylanner.Dao.ExpenseDao.Expense
 import com.example.mydailylanner.AppDataBase.DatabaseProvider
+import com.example.mydailylanner.Dao.ExpenseDao.Expense
 import com.example.mydailylanner.R
 import com.example.mydailylanner.Repositries.ExpenseRepository
 import com.example.mydailylanner.Utils.CalenderForTA
