@@ -199,6 +199,9 @@ class TaskTest : AppTest() {
         root.taskItem("Alpha").click(R.id.radioButton)
         waitUntil("completed") { savedTasks().first { it.id == 1 }.status == TaskStatus.COMPLETED }
         assertEquals(listOf(1), SharedPreferencesHelper.getCompletedTasks(app).map { it.id })
+        root.taskItem("Alpha").click(R.id.radioButton)
+        assertTrue(SharedPreferencesHelper.getCompletedTasks(app).isEmpty())
+        waitUntil("reopened") { savedTasks().first { it.id == 1 }.status == TaskStatus.PENDING }
 
         root.taskItem("Beta").click(R.id.dots)
         shadowOf(app).latestPopupWindow.contentView.click(R.id.disable_layout)

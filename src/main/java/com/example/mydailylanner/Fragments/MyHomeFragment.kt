@@ -136,7 +136,7 @@ class MyHomeFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
             onEditClick,
             { task -> taskViewModel.deleteTask(task) },
             { task -> taskViewModel.updateTask(task) },
-            { task -> taskViewModel.completeTask(task) },
+            { task -> if (task.status == TaskStatus.COMPLETED) taskViewModel.completeTask(task) },
             this,
             onCheckToggle
         )

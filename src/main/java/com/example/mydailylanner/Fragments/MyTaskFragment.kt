@@ -127,7 +127,8 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
         }
 
         val onCompleteClick: (Task) -> Unit = { task ->
-            taskViewModel.completeTask(task)
+            // Only a completion: a reopened task is saved by onCheckToggle alone
+            if (task.status == TaskStatus.COMPLETED) taskViewModel.completeTask(task)
         }
 
         val onCheckToggle: (Task, Boolean) -> Unit = { task, isChecked ->
