@@ -46,15 +46,17 @@ class AlarmTest : AppTest() {
         SnoozeReceiver().onReceive(app, Intent("SNOOZE_ALARM").putExtra("TASK_NAME", "Call mom"))
         val ring = shadowOf(app).nextStartedActivity
         assertEquals(AlarmActivity::class.java.name, ring.component!!.className)
-        assertEquals("Call mom", ring.getStringExtra("TASK_NAME"))
+        val alarm = Robolectric.buildActivity(AlarmActivity::class.java, ring).setup().get()
+        assertEquals("Call mom", alarm.window.decorView.text(R.id.taskName))
     }
 
     @Test
-    fun homeReschedulesTheAlarmsKeptInAlarmPrefs() {
+    fun homeReschedulesTheAlarmsKeptInAlarmPrefsThatAreStillToComeAndTheyOpenTheAlarmScreen() {
         val time = System.currentTimeMillis() + 3_600_000
         app.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE).edit()
             .putLong("alarmTime_-42", time)
             .putString("taskTitle_-42", "Standup")
+            .putLong("alarmTime_7", System.currentTimeMillis() - 60_000)
             .putInt("task_count", 3)
             .commit()
         val home = home()
@@ -64,5 +66,9 @@ class AlarmTest : AppTest() {
         assertEquals(AlarmReceiver::class.java.name, intent.component!!.className)
         assertEquals("Standup", intent.getStringExtra("TASK_NAME"))
         assertEquals(-42, intent.getIntExtra("TASK_ID", 0))
+
+        AlarmReceiver().onReceive(app, intent)
+        val ring = Robolectric.buildActivity(AlarmActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Standup", ring.window.decorView.text(R.id.taskName))
     }
 }

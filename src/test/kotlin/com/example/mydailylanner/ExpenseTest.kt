@@ -107,16 +107,17 @@ class ExpenseTest : AppTest() {
     }
 
     @Test
-    fun monthTotalsLeaveOutOtherMonthsWhileTheYearTabCountsEveryEntry() {
+    fun monthAndYearTabsLeaveOutEntriesOfOtherMonthsAndYears() {
         val lastYear = SimpleDateFormat("d MMMM yyyy").format(GregorianCalendar(2020, 0, 15).time)
         saveExpenses(expense("Rent", 900.0, false), expense("Old bill", 100.0, false, lastYear), expense("Pay", 400.0, true))
         val root = expenseTab()
         root.selectTab(1)
         waitUntil("month totals") { root.text(R.id.total_Expense) == "900" }
         assertEquals("-500", root.text(R.id.remaing_balance))
+        assertEquals(1, root.list(R.id.month_Rv).adapter!!.itemCount)
         root.selectTab(2)
-        waitUntil("year totals") { root.text(R.id.total_Expense) == "1000" }
-        assertEquals("-600", root.text(R.id.remaing_balance))
+        waitUntil("year totals") { root.text(R.id.total_Expense) == "900" }
+        assertEquals("-500", root.text(R.id.remaing_balance))
     }
 
     @Test
@@ -129,7 +130,8 @@ class ExpenseTest : AppTest() {
 
     @Test
     fun monthTabGroupsEntriesByDateAndSeeAllOpensThatDate() {
-        saveExpenses(expense("Coffee", 3.0, false), expense("Tea", 2.0, false), expense("Taxi", 20.0, false, expenseDate(-1)))
+        val sameMonth = if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1) 1 else -1
+        saveExpenses(expense("Coffee", 3.0, false), expense("Tea", 2.0, false), expense("Taxi", 20.0, false, expenseDate(sameMonth)))
         val home = home("MyExpenseFragment")
         val root = home.window.decorView
         root.selectTab(1)
@@ -138,7 +140,7 @@ class ExpenseTest : AppTest() {
         day.click(R.id.seeallmonth)
         val opened = nextStarted(home)!!
         assertEquals(TransactionsActivity::class.java.name, opened.component!!.className)
-        assertTrue(opened.getStringExtra("selectedDate") in listOf(expenseDate(), expenseDate(-1)))
+        assertTrue(opened.getStringExtra("selectedDate") in listOf(expenseDate(), expenseDate(sameMonth)))
     }
 
     @Test

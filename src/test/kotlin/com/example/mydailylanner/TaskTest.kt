@@ -72,6 +72,12 @@ class TaskTest : AppTest() {
         return root
     }
 
+    /** The task names carried by the scheduled SnoozeReceiver alarms. */
+    private fun snoozedTaskNames() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        .map { shadowOf(it.operation).savedIntent }
+        .filter { it.component!!.className == SnoozeReceiver::class.java.name }
+        .map { it.getStringExtra("TASK_NAME") }
+
     private fun View.taskList() = findViewById<RecyclerView>(R.id.taskrecyclerView)
 
     private fun View.taskItem(title: String): View =
@@ -159,16 +165,20 @@ class TaskTest : AppTest() {
         val ring = alarms.single { shadowOf(it.operation).savedIntent.component!!.className == AlarmReceiver::class.java.name }
         assertEquals(start, ring.triggerAtTime / 1000)
         assertEquals("Call mom", shadowOf(ring.operation).savedIntent.getStringExtra("TASK_NAME"))
-        assertTrue(alarms.any { shadowOf(it.operation).savedIntent.component!!.className == SnoozeReceiver::class.java.name })
+        assertTrue("Call mom" in snoozedTaskNames())
         assertTrue(app.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE).all.keys.any { it.startsWith("alarmTime_") })
     }
 
     @Test
-    fun tasksTabShowsTheChosenDaysTasksOrTheEmptyViewAndSearchesTitlesAndTags() {
-        saveTasks(task(1, "Alpha", taskDate(1), tags = listOf("Office")), task(2, "Beta", taskDate(1)), task(3, "Gamma", taskDate(2)))
+    fun tasksTabShowsTheChosenDaysTasksInTimeOrderOrTheEmptyViewAndSearchesTitlesAndTags() {
+        saveTasks(
+            task(1, "Alpha", taskDate(1), tags = listOf("Office")).copy(timeFrom = "02:00 PM"), task(2, "Beta", taskDate(1)).copy(timeFrom = "09:00 AM"),
+            task(3, "Gamma", taskDate(2)), task(4, "Delta", taskDate(1)).copy(timeFrom = "12:30 PM")
+        )
         val root = tasksTab(1)
         assertEquals(taskDate(1), root.text(R.id.date))
-        waitUntil("tomorrow's tasks") { root.taskList().adapter!!.itemCount == 2 }
+        waitUntil("tomorrow's tasks") { root.taskList().adapter!!.itemCount == 3 }
+        assertEquals(listOf("Beta", "Delta", "Alpha"), (root.taskList().adapter as MyTaskAdapter).taskslist.map { it.title })
 
         root.click(R.id.search_icon)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.searchED).visibility)
@@ -236,27 +246,34 @@ class TaskTest : AppTest() {
 
         dialog.type(R.id.title_ET, "Alpha v2")
         dialog.type(R.id.date_ET, taskDate(2))
+        dialog.findViewById<Switch>(R.id.alarmswitch).isChecked = true
+        dialog.click(R.id.snooseLayout)
+        (latestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         dialog.click(R.id.update)
         waitUntil("edited") { savedTasks().single().title == "Alpha v2" }
+        assertTrue("Alpha v2" in snoozedTaskNames())
         val edited = savedTasks().single()
         assertEquals(taskDate(2), edited.date)
         assertEquals(listOf("Office"), edited.tags)
     }
 
     @Test
-    fun tasksOfOneStatusAreGroupedByMonthAndSearchedByTitle() {
+    fun tasksOfOneStatusAreGroupedByMonthShowTheDaysSecondTaskAndAreSearchedByTitle() {
         val nextMonth = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 3) }
         val nextMonthDate = String.format("03-%02d-%04d", nextMonth.get(Calendar.MONTH) + 1, nextMonth.get(Calendar.YEAR))
         saveTasks(
             task(1, "Alpha", taskDate(0), TaskStatus.COMPLETED),
             task(2, "Beta", nextMonthDate, TaskStatus.COMPLETED),
-            task(3, "Gamma", taskDate(0), TaskStatus.PENDING)
+            task(3, "Gamma", taskDate(0), TaskStatus.PENDING),
+            task(4, "Alpha two", taskDate(0), TaskStatus.COMPLETED)
         )
         val intent = android.content.Intent(app, CustomeTasksActivity::class.java).putExtra("task_status", "COMPLETED")
         val activity = Robolectric.buildActivity(CustomeTasksActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.customrv)
         waitUntil("months") { list.adapter?.itemCount == 2 }
         assertEquals("COMPLETED", activity.window.decorView.text(R.id.title))
+        val day = list.itemAt(0).findViewById<RecyclerView>(R.id.day_recycler_view).itemAt(0).findViewById<RecyclerView>(R.id.task_recycler_view)
+        assertTrue(day.findViewHolderForAdapterPosition(1)!!.itemView.left < day.width)
 
         activity.findViewById<EditText>(R.id.searchED).setText("bet")
         idle()

@@ -45,7 +45,7 @@ class AlarmActivity : AppCompatActivity() {
         taskname = findViewById(R.id.taskName)
         tasktime = findViewById(R.id.time)
         taskname.text = taskName.toString()
-        tasktime.text = taskTime.toString()
+        tasktime.text = taskTime ?: ""
         Log.d("AddTaskDialog", "Task name before starting AlarmActivity: $taskName")
         Log.d("AlarmActivity", "Intent extras: ${intent.extras}")
 

@@ -122,7 +122,7 @@ class HomeActivity : AppCompatActivity(), MyTaskAdapter.OnTaskItemClickListener,
     private fun restoreAlarms() {
         val alarms = sharedPreferences.all
         for ((key, value) in alarms) {
-            if (key.startsWith("alarmTime_")) {
+            if (key.startsWith("alarmTime_") && value as Long > System.currentTimeMillis()) {
                 val taskId = key.removePrefix("alarmTime_").toInt()
                 val timeInMillis = value as Long
                 val taskName = sharedPreferences.getString("taskTitle_$taskId", "") ?: ""

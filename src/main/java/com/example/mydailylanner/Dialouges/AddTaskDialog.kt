@@ -341,6 +341,7 @@ class AddTaskDialog(
                 add(Calendar.MINUTE, selectedMinutes)
             }
             snoozeTime.text = "$selectedMinutes minutes"
+            selectedSnoozeMinutes = selectedMinutes
             Log.d("AddTaskDialog", "Selected Minutes:$selectedMinutes minutes")
 
             setSnoozeAlarm(selectedMinutes, selectedRingtoneUri, getUniqueId(), "")

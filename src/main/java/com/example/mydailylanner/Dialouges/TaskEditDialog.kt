@@ -347,6 +347,7 @@ class TaskEditDialog(
             alarmCalendar = calendar  // Store the selected alarm time
 
             snoozeTime.text = "$selectedMinutes minutes"
+            selectedSnoozeMinutes = selectedMinutes
             Log.d("AddTaskDialog", "Selected Minutes:$selectedMinutes minutes")
 
             // Set the snooze alarm

@@ -109,7 +109,7 @@ class MonthFragment : Fragment(), DateAdapter.OnSeeAllClickListener {
             sharedViewModel.setTotalMonthIncome(totalMonthIncome)
 
             // Group expenses by date for the adapter
-            val groupedExpenses = expenses.groupBy { it.date }
+            val groupedExpenses = currentMonthExpenses.groupBy { it.date }
             val dates = groupedExpenses.keys.toList()
             dateAdapter.updateData(dates, groupedExpenses)
 

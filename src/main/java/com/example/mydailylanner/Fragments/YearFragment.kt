@@ -102,7 +102,7 @@ class YearFragment : Fragment(), MyMonthlyExpenseAdapter.SeeAllClickListener {
             var totalYearExpense = 0
             var totalYearIncome = 0
 
-            for (expense in expenses) {
+            for (expense in groupedExpenses.filterKeys { it.startsWith("$currentYear-") }.values.flatten()) {
                 if (expense.isIncomeSelected) {
                     totalYearIncome += expense.amount.toInt()
                 } else {

@@ -19,8 +19,8 @@ interface TaskDao {
     @Delete
     suspend fun deleteTask(task: Task)
 
-    // Tasks of one day (format: dd-MM-yyyy)
-    @Query("SELECT * FROM tasks WHERE date = :date ORDER BY timeFrom ASC")
+    // Tasks of one day (format: dd-MM-yyyy), by start time ("hh:mm AM/PM")
+    @Query("SELECT * FROM tasks WHERE date = :date ORDER BY substr(timeFrom, 7), substr(timeFrom, 1, 2) % 12, substr(timeFrom, 4, 2)")
     fun getTasksByDate(date: String): Flow<List<Task>>
 
     @Query("SELECT * FROM tasks")
