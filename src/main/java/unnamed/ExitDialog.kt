@@ -20,6 +20,7 @@ class ExitDialog(private val context: Context) {
         dialog.show()
 
         dialog.findViewById<View>(R.id.btn_exit).setOnClickListener {
+            dialog.dismiss()
             (context as AppCompatActivity).finish()
         }
 

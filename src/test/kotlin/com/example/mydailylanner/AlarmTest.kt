@@ -3,6 +3,8 @@ package com.example.mydailylanner
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
+import android.net.Uri
 import com.example.mydailylanner.Activities.AlarmActivity
 import com.example.mydailylanner.Activities.HomeActivity
 import com.example.mydailylanner.BroadCasts.AlarmReceiver
@@ -13,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 
 class AlarmTest : AppTest() {
 
@@ -35,10 +40,24 @@ class AlarmTest : AppTest() {
         val intent = shadowOf(again.operation).savedIntent
         assertEquals(AlarmReceiver::class.java.name, intent.component!!.className)
         assertEquals("Call mom", intent.getStringExtra("TASK_NAME"))
+        val other = Robolectric.buildActivity(AlarmActivity::class.java, Intent().putExtra("TASK_NAME", "Pay rent")).setup().get()
+        other.window.decorView.click(R.id.buttonSnooze)
+        assertEquals(2, shadowOf(alarm.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
 
         val stopped = Robolectric.buildActivity(AlarmActivity::class.java, ring).setup().get()
         stopped.window.decorView.click(R.id.buttonStop)
         assertTrue(stopped.isFinishing)
+    }
+
+    @Test
+    fun leavingTheAlarmScreenReleasesItsRingtone() {
+        val tone = Uri.parse("content://media/internal/audio/media/7")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val screen = Robolectric.buildActivity(AlarmActivity::class.java, Intent().putExtra("TASK_NAME", "Call mom").putExtra("RINGTONE_URI", tone.toString())).setup()
+        val player = ReflectionHelpers.getField<MediaPlayer>(screen.get(), "mediaPlayer")
+        assertTrue(player.isPlaying)
+        screen.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     @Test
@@ -62,6 +81,7 @@ class AlarmTest : AppTest() {
         val home = home()
         val alarm = shadowOf(home.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
         assertEquals(time, alarm.triggerAtTime)
+        assertTrue(shadowOf(alarm.operation).isImmutable)
         val intent = shadowOf(alarm.operation).savedIntent
         assertEquals(AlarmReceiver::class.java.name, intent.component!!.className)
         assertEquals("Standup", intent.getStringExtra("TASK_NAME"))

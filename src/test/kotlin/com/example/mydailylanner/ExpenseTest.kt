@@ -1,6 +1,7 @@
 package com.example.mydailylanner
 
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -54,7 +55,7 @@ class ExpenseTest : AppTest() {
     }
 
     @Test
-    fun addExpenseDialogRefusesAMissingDescriptionOrAmountAndStoresPickedDatesAsTheTabsReadThem() {
+    fun addExpenseDialogRefusesAMissingDescriptionOrAmountAndStoresPickedDatesAndTimesAsTheTabsReadThem() {
         val root = expenseTab()
         root.click(R.id.fab)
         val dialog = dialogView()
@@ -72,7 +73,12 @@ class ExpenseTest : AppTest() {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(SimpleDateFormat("d MMMM yyyy").format(GregorianCalendar(2026, 2, 5).time), dialog.text(R.id.dateTV))
+        dialog.click(R.id.timeTV)
+        val clock = latestDialog() as TimePickerDialog
+        clock.updateTime(14, 30)
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+        assertEquals("02:30 PM", dialog.text(R.id.timeTV))
         assertTrue(savedExpenses().isEmpty())
     }
 

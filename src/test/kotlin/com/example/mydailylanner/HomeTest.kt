@@ -30,11 +30,12 @@ class HomeTest : AppTest() {
         saveTasks(
             task(1, "Standup", taskDate(0)),
             task(2, "Dentist", taskDate(1)),
-            task(3, "Gym", taskDate(0), TaskStatus.DISABLED)
+            task(3, "Gym", taskDate(0), TaskStatus.DISABLED),
+            task(4, "Read", taskDate(0), TaskStatus.COMPLETED)
         )
         val home = home()
         val root = home.window.decorView
-        waitUntil("today's tasks") { root.findViewById<RecyclerView>(R.id.taskrecyclerView).adapter!!.itemCount == 2 }
+        waitUntil("today's tasks") { root.findViewById<RecyclerView>(R.id.taskrecyclerView).adapter!!.itemCount == 3 }
         waitUntil("counts") { root.text(R.id.canceld_TV) == "1" }
         assertEquals("1", root.text(R.id.pending_TV))
         assertEquals("1", root.text(R.id.ongoing_TV))

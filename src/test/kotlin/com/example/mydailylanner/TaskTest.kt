@@ -1,9 +1,13 @@
 package com.example.mydailylanner
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -22,11 +26,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.util.DataSource
 
 class TaskTest : AppTest() {
 
@@ -59,7 +66,7 @@ class TaskTest : AppTest() {
 
     /** The Tasks tab showing the given day, chosen in its date picker. */
     private fun tasksTab(daysFromToday: Int): View {
-        val home = home()
+        val home = home().also { homeActivity = it }
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.task
         idle()
         val root = home.window.decorView
@@ -72,11 +79,9 @@ class TaskTest : AppTest() {
         return root
     }
 
-    /** The task names carried by the scheduled SnoozeReceiver alarms. */
-    private fun snoozedTaskNames() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
-        .map { shadowOf(it.operation).savedIntent }
-        .filter { it.component!!.className == SnoozeReceiver::class.java.name }
-        .map { it.getStringExtra("TASK_NAME") }
+    /** The one alarm scheduled for the receiver. */
+    private fun alarmFor(receiver: Class<*>) = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        .single { shadowOf(it.operation).savedIntent.component!!.className == receiver.name }
 
     private fun View.taskList() = findViewById<RecyclerView>(R.id.taskrecyclerView)
 
@@ -150,22 +155,23 @@ class TaskTest : AppTest() {
     fun alarmSwitchSchedulesTheAlarmAtTheStartAndSnoozeSchedulesTheSnoozeReceiver() {
         ShadowSettings.setCanDrawOverlays(true)
         val dialog = openAddTask()
-        dialog.fill("Call mom", taskDate(1), "09:30 AM", "10:00 AM")
+        dialog.fill("Call mom", taskDate(1), "12:30 AM", "01:00 AM")
         dialog.findViewById<Switch>(R.id.alarmswitch).isChecked = true
         dialog.click(R.id.snooseLayout)
         (latestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         idle()
         dialog.click(R.id.create)
 
-        val alarms = shadowOf(homeActivity.getSystemService(AlarmManager::class.java)).scheduledAlarms
         val start = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, 1)
-            set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0)
+            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0)
         }.timeInMillis / 1000
-        val ring = alarms.single { shadowOf(it.operation).savedIntent.component!!.className == AlarmReceiver::class.java.name }
+        val ring = alarmFor(AlarmReceiver::class.java)
         assertEquals(start, ring.triggerAtTime / 1000)
         assertEquals("Call mom", shadowOf(ring.operation).savedIntent.getStringExtra("TASK_NAME"))
-        assertTrue("Call mom" in snoozedTaskNames())
+        val snooze = alarmFor(SnoozeReceiver::class.java)
+        assertEquals(ring.triggerAtTime + 300_000, snooze.triggerAtTime)
+        assertEquals("Call mom", shadowOf(snooze.operation).savedIntent.getStringExtra("TASK_NAME"))
         assertTrue(app.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE).all.keys.any { it.startsWith("alarmTime_") })
     }
 
@@ -209,6 +215,7 @@ class TaskTest : AppTest() {
         root.taskItem("Alpha").click(R.id.radioButton)
         waitUntil("completed") { savedTasks().first { it.id == 1 }.status == TaskStatus.COMPLETED }
         assertEquals(listOf(1), SharedPreferencesHelper.getCompletedTasks(app).map { it.id })
+        waitUntil("only the open task ongoing") { SharedPreferencesHelper.getOngoingTasks(app).map { it.id } == listOf(2) }
         root.taskItem("Alpha").click(R.id.radioButton)
         assertTrue(SharedPreferencesHelper.getCompletedTasks(app).isEmpty())
         waitUntil("reopened") { savedTasks().first { it.id == 1 }.status == TaskStatus.PENDING }
@@ -227,6 +234,8 @@ class TaskTest : AppTest() {
         saveTasks(task(1, "Alpha", taskDate(1), tags = listOf("Office")))
         val root = tasksTab(1)
         waitUntil("task") { root.taskList().adapter!!.itemCount == 1 }
+        root.click(R.id.fab)
+        dialogView().click(R.id.back_icon)
         root.taskList().itemAt(0).click(R.id.dots)
         shadowOf(app).latestPopupWindow.contentView.click(R.id.edit_layout)
 
@@ -247,11 +256,20 @@ class TaskTest : AppTest() {
         dialog.type(R.id.title_ET, "Alpha v2")
         dialog.type(R.id.date_ET, taskDate(2))
         dialog.findViewById<Switch>(R.id.alarmswitch).isChecked = true
+        dialog.click(R.id.alarmSoundlayout)
+        val tone = Uri.parse("content://media/internal/audio/media/7")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val picker = shadowOf(homeActivity).nextStartedActivityForResult.intent
+        shadowOf(homeActivity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone))
         dialog.click(R.id.snooseLayout)
         (latestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         dialog.click(R.id.update)
         waitUntil("edited") { savedTasks().single().title == "Alpha v2" }
-        assertTrue("Alpha v2" in snoozedTaskNames())
+        val ring = alarmFor(AlarmReceiver::class.java)
+        assertEquals(tone.toString(), shadowOf(ring.operation).savedIntent.getStringExtra("RINGTONE_URI"))
+        val snooze = alarmFor(SnoozeReceiver::class.java)
+        assertEquals(ring.triggerAtTime + 300_000, snooze.triggerAtTime)
+        assertEquals("Alpha v2", shadowOf(snooze.operation).savedIntent.getStringExtra("TASK_NAME"))
         val edited = savedTasks().single()
         assertEquals(taskDate(2), edited.date)
         assertEquals(listOf("Office"), edited.tags)
@@ -267,13 +285,18 @@ class TaskTest : AppTest() {
             task(3, "Gamma", taskDate(0), TaskStatus.PENDING),
             task(4, "Alpha two", taskDate(0), TaskStatus.COMPLETED)
         )
-        val intent = android.content.Intent(app, CustomeTasksActivity::class.java).putExtra("task_status", "COMPLETED")
+        val intent = Intent(app, CustomeTasksActivity::class.java).putExtra("task_status", "COMPLETED")
+        Robolectric.buildActivity(CustomeTasksActivity::class.java, intent).create().get().findViewById<EditText>(R.id.searchED).setText("al")
         val activity = Robolectric.buildActivity(CustomeTasksActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.customrv)
         waitUntil("months") { list.adapter?.itemCount == 2 }
         assertEquals("COMPLETED", activity.window.decorView.text(R.id.title))
         val day = list.itemAt(0).findViewById<RecyclerView>(R.id.day_recycler_view).itemAt(0).findViewById<RecyclerView>(R.id.task_recycler_view)
         assertTrue(day.findViewHolderForAdapterPosition(1)!!.itemView.left < day.width)
+        day.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.dots)
+        shadowOf(app).latestPopupWindow.contentView.click(R.id.edit_layout)
+        assertEquals("Alpha", dialogView().text(R.id.title_ET))
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         activity.findViewById<EditText>(R.id.searchED).setText("bet")
         idle()

@@ -50,7 +50,7 @@ class AlarmActivity : AppCompatActivity() {
         Log.d("AlarmActivity", "Intent extras: ${intent.extras}")
 
         // Get the ringtone name
-        getRingtoneName(ringtoneUri)
+        ringtoneInfoTextView.text = getRingtoneName(ringtoneUri)
         Log.d("AlarmActivity",ringtoneUri.toString())
 
         ringtoneUri?.let { startRingtone(it) }
@@ -102,7 +102,7 @@ class AlarmActivity : AppCompatActivity() {
             putExtra("TASK_TIME", tasktime.text.toString())
         }
 
-        val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        val pendingIntent = PendingIntent.getBroadcast(this, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         alarmManager.setExactAndAllowWhileIdle(
             AlarmManager.RTC_WAKEUP,
             System.currentTimeMillis() + 60000, // Snooze for 1 minute
@@ -132,6 +132,7 @@ class AlarmActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mediaPlayer?.release()
         wakeLock?.release()
     }
 }

@@ -24,6 +24,7 @@ import com.example.mydailylanner.ViewModels.TaskViewModel
 import com.example.mydailylanner.ViewModels.TaskViewModelFactory
 
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
 class CustomeTasksActivity : AppCompatActivity() {
@@ -32,7 +33,7 @@ class CustomeTasksActivity : AppCompatActivity() {
     private lateinit var backIcon: ImageView
     private lateinit var searchED: EditText
     private lateinit var recyclerView: RecyclerView
-    lateinit var monthAdapter: MonthAdapter
+    var monthAdapter: MonthAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_custome_tasks)
@@ -53,8 +54,8 @@ class CustomeTasksActivity : AppCompatActivity() {
             val filteredTasks = tasks.filter { it.status == status }
             //filteredTasks is now a list that contains all tasks with the specified status.
 
-            val tasksByMonth = filteredTasks.groupBy { LocalDate.parse(it.date, DateTimeFormatter.ofPattern("dd-MM-yyyy")).month }
-            //tasksByMonth map where the keys are Month values and the values are lists of tasks that correspond to each month.
+            val tasksByMonth = filteredTasks.groupBy { YearMonth.from(LocalDate.parse(it.date, DateTimeFormatter.ofPattern("dd-MM-yyyy"))) }
+            //tasksByMonth map where the keys are YearMonth values and the values are lists of tasks that correspond to each month.
             val tasksByMonthAndDate = tasksByMonth.mapValues { (_, tasks) ->
                 tasks.groupBy { LocalDate.parse(it.date, DateTimeFormatter.ofPattern("dd-MM-yyyy")).toString() }
                 //This produces a Map<String, List<Task>> where the key is the date as a string (e.g., "2024-10-05") and the value is a list of tasks that occurred on that date.
@@ -62,7 +63,7 @@ class CustomeTasksActivity : AppCompatActivity() {
 
             monthAdapter = MonthAdapter(tasksByMonthAndDate, taskViewModel, object : DayAdapter.OnSearchQueryChangeListener {
                 override fun onSearchQueryChanged(query: String) {
-                    monthAdapter.filterTasksByQuery(query)
+                    monthAdapter?.filterTasksByQuery(query)
                 }
             }, this)
             recyclerView.adapter = monthAdapter
@@ -83,7 +84,7 @@ class CustomeTasksActivity : AppCompatActivity() {
         searchED.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // Check if the touch event is on the drawableEnd (clear icon)
-                if (event.rawX >= (searchED.right - searchED.compoundPaddingRight)) {
+                if (event.x >= (searchED.width - searchED.compoundPaddingRight)) {
                     // Clear the EditText
                     searchED.text.clear()
                     true

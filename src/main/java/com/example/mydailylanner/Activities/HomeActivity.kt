@@ -150,7 +150,7 @@ class HomeActivity : AppCompatActivity(), MyTaskAdapter.OnTaskItemClickListener,
             this,
             taskId,
             updateIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         alarmManager.setExactAndAllowWhileIdle(

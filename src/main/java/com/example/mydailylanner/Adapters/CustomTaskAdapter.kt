@@ -32,6 +32,7 @@ class CustomTaskAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<TaskListItem> = emptyList()
+    private var fullTaskList: List<Task> = emptyList()
 
     companion object {
         private const val VIEW_TYPE_TASK = 1
@@ -39,6 +40,7 @@ class CustomTaskAdapter(
     }
 
     fun updateTasks(newTasks: List<Task>) {
+        fullTaskList = newTasks
         items = createTaskListItems(newTasks)
         notifyDataSetChanged()
     }
@@ -72,7 +74,7 @@ class CustomTaskAdapter(
         val items = mutableListOf<TaskListItem>()
         var currentMonth: String? = null
 
-        tasks.sortedBy { it.date }.forEach { task ->
+        tasks.sortedBy { it.date.split("-").reversed().joinToString("-") }.forEach { task ->
             Log.d("CustomTaskAdapter", "Original task date: ${task.date}")
 
             val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
@@ -99,12 +101,11 @@ class CustomTaskAdapter(
     }
     fun filterTasks(query: String) {
         val filteredTasks = if (query.isBlank()) {
-            // If query is blank, keep all tasks currently in the list
-            items.filterIsInstance<TaskListItem.TaskItem>().map { it.task }
+            // If query is blank, show all tasks
+            fullTaskList
         } else {
             // Filter tasks by query
-            items.filterIsInstance<TaskListItem.TaskItem>()
-                .map { it.task }
+            fullTaskList
                 .filter {
                     it.title.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())) ||
                             it.date.contains(query.lowercase(Locale.getDefault())) ||
@@ -113,7 +114,8 @@ class CustomTaskAdapter(
         }
 
         // Update UI based on filtered tasks
-        updateTasks(filteredTasks)
+        items = createTaskListItems(filteredTasks)
+        notifyDataSetChanged()
     }
 
     inner class TaskViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -1,9 +1,6 @@
 package com.example.mydailylanner.Adapters
 
 import android.app.Activity
-import android.content.Intent
-import android.media.RingtoneManager
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -148,13 +145,6 @@ class DayAdapter(
                 taskViewModel.updateTask(updatedTask) // Update the task
             }
             dialog.show()
-            val intent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER).apply {
-                putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM)
-                putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Alarm Ringtone")
-                putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false)
-                putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, null as Uri?)
-            }
-            activity.startActivityForResult(intent, dialog.RINGTONE_PICKER_REQUEST_CODE)
         }
     }
 }

@@ -34,6 +34,8 @@ class LanguageAdapter(
         val resourceId = context.resources.getIdentifier("flag_$languageCode", "drawable", context.packageName)
         if (resourceId != 0) {
             holder.flagImage.setImageResource(resourceId)
+        } else {
+            holder.flagImage.setImageDrawable(null)
         }
 
         // Handle click events

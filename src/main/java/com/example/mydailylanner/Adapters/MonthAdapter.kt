@@ -13,18 +13,18 @@ import com.example.mydailylanner.R
 import com.example.mydailylanner.ViewModels.TaskViewModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.time.Month
+import java.time.YearMonth
 import java.util.Locale
 
 class MonthAdapter(
-    private val monthsWithTasks: Map<Month, Map<String, List<Task>>>, // Map of Month to Day to Tasks
+    private val monthsWithTasks: Map<YearMonth, Map<String, List<Task>>>, // Map of Month to Day to Tasks
     private val taskViewModel: TaskViewModel,
     private val onSearchQueryChangeListener: DayAdapter.OnSearchQueryChangeListener,
     private val activity: Activity
 
 ) : RecyclerView.Adapter<MonthAdapter.MonthViewHolder>() {
 
-    private var filteredMonthsWithTasks: Map<Month, Map<String, List<Task>>> = monthsWithTasks
+    private var filteredMonthsWithTasks: Map<YearMonth, Map<String, List<Task>>> = monthsWithTasks
     private var currentQuery: String = ""
 
     fun filterTasksByQuery(query: String) {
@@ -59,9 +59,9 @@ class MonthAdapter(
         private val monthName: TextView = view.findViewById(R.id.month_name)
         private val dayRecyclerView: RecyclerView = view.findViewById(R.id.day_recycler_view)
 
-        fun bind(month: Month, daysWithTasks: Map<String, List<Task>>) {
+        fun bind(month: YearMonth, daysWithTasks: Map<String, List<Task>>) {
             // Fetch a sample task to determine the correct month
-            val sampleTask = daysWithTasks.values.firstOrNull()?.firstOrNull()
+            val sampleTask = daysWithTasks.values.flatten().firstOrNull()
             val taskDate = sampleTask?.date
 
             val displayMonthFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
@@ -70,10 +70,10 @@ class MonthAdapter(
                     val taskDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
                     val parsedDate = taskDateFormat.parse(it)
                     displayMonthFormat.format(parsedDate)
-                } ?: month.name // Fallback to provided month name if no task date is available
+                } ?: month.toString() // Fallback to the provided month if no task date is available
             } catch (e: ParseException) {
                 Log.e("MonthViewHolder", "Error parsing date: $taskDate", e)
-                month.name // Fallback to provided month name
+                month.toString() // Fallback to the provided month
             }
 
             monthName.text = displayMonthName

@@ -22,6 +22,11 @@ class MyMonthlyExpenseAdapter(private var months: List<Month>,     private val s
     private val VIEW_TYPE_SEE_ALL = 2
 
     private var groupedItems: List<ListItem> = emptyList()
+
+    init {
+        groupItems()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_HEADER -> {

@@ -258,7 +258,7 @@ class AddTaskDialog(
         if (alarmswitch.isChecked) {
             setAlarm(calendar.timeInMillis, selectedRingtoneUri, uniqueId, title, from)
             keepAlarm(sharedPreferences, uniqueId, calendar.timeInMillis, title, selectedRingtoneUri)
-            setSnoozeAlarm(selectedSnoozeMinutes, selectedRingtoneUri, uniqueId, title)
+            setSnoozeAlarm(selectedSnoozeMinutes, selectedRingtoneUri, uniqueId, title, calendar.timeInMillis)
         } else {
             Toast.makeText(context, "Alarm is off", Toast.LENGTH_SHORT).show()
         }
@@ -276,7 +276,7 @@ class AddTaskDialog(
         val timeParts = time.split(":")
         var hour = timeParts[0].toInt()
         val minute = timeParts[1].split(" ")[0].toInt()
-        hour = if (timeParts[1].split(" ")[1].equals("PM", ignoreCase = true) && hour != 12) hour + 12 else hour
+        hour = if (timeParts[1].split(" ")[1].equals("PM", ignoreCase = true)) hour % 12 + 12 else hour % 12
 
         return Calendar.getInstance().apply {
             set(year, month, day, hour, minute, 0)
@@ -343,8 +343,6 @@ class AddTaskDialog(
             snoozeTime.text = "$selectedMinutes minutes"
             selectedSnoozeMinutes = selectedMinutes
             Log.d("AddTaskDialog", "Selected Minutes:$selectedMinutes minutes")
-
-            setSnoozeAlarm(selectedMinutes, selectedRingtoneUri, getUniqueId(), "")
         }.show()
     }
     @SuppressLint("SetTextI18n")
@@ -380,7 +378,7 @@ class AddTaskDialog(
         }
     }
 
-    private fun setSnoozeAlarm(snoozeTimeMinutes: Int, ringtoneUri: Uri?, taskId: Int, taskName: String) {
+    private fun setSnoozeAlarm(snoozeTimeMinutes: Int, ringtoneUri: Uri?, taskId: Int, taskName: String, alarmTimeMillis: Long) {
         if (snoozeTimeMinutes == 0) {
             Log.d("AddTaskDialog", "Snooze alarm not set as snooze time is 0 minutes.")
             return
@@ -396,7 +394,7 @@ class AddTaskDialog(
         }
 
         val pendingIntent = PendingIntent.getBroadcast(context, taskId.hashCode(), snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val timeInMillis = System.currentTimeMillis() + snoozeTimeMinutes * 60000L
+        val timeInMillis = alarmTimeMillis + snoozeTimeMinutes * 60000L
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent)
         Log.d("AddTaskDialog", "Snooze alarm set for: ${Date(timeInMillis)}")
 

@@ -210,7 +210,8 @@ class TaskEditDialog(
                         selectedSnoozeMinutes,
                         selectedRingtoneUri,
                         updatedTask.id,
-                        updatedTask.title
+                        updatedTask.title,
+                        alarmCalendar.timeInMillis
                     )
 
 
@@ -349,9 +350,6 @@ class TaskEditDialog(
             snoozeTime.text = "$selectedMinutes minutes"
             selectedSnoozeMinutes = selectedMinutes
             Log.d("AddTaskDialog", "Selected Minutes:$selectedMinutes minutes")
-
-            // Set the snooze alarm
-            setSnoozeAlarm(selectedMinutes, selectedRingtoneUri,uniqueId, "")  // Call to set snooze alarm
         }.show()
     }
 
@@ -403,7 +401,7 @@ class TaskEditDialog(
         }
     }
 
-    private fun setSnoozeAlarm(snoozeTimeMinutes: Int, ringtoneUri: Uri?, taskId: Int, taskName: String) {
+    private fun setSnoozeAlarm(snoozeTimeMinutes: Int, ringtoneUri: Uri?, taskId: Int, taskName: String, alarmTimeMillis: Long) {
         if (snoozeTimeMinutes == 0) {
             Log.d("AddTaskDialog", "Snooze alarm not set as snooze time is 0 minutes.")
             return // Exit the method if snooze time is 0
@@ -426,7 +424,7 @@ class TaskEditDialog(
         )
 
         val calendar = Calendar.getInstance().apply {
-            timeInMillis = System.currentTimeMillis() + snoozeTimeMinutes * 60 * 1000L
+            timeInMillis = alarmTimeMillis + snoozeTimeMinutes * 60 * 1000L
         }
 
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)

@@ -160,7 +160,7 @@ class MyHomeFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
         taskViewModel.getAllTasks().observe(viewLifecycleOwner) { tasks ->
             val today = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(formattedToday)
             val isFuture = { task: Task -> SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(task.date).after(today) }
-            val active = tasks.filter { it.status != TaskStatus.DISABLED }
+            val active = tasks.filter { it.status != TaskStatus.DISABLED && it.status != TaskStatus.COMPLETED }
             SharedPreferencesHelper.savePendingTasks(requireContext(), active.filterNot(isFuture))
             SharedPreferencesHelper.saveOngoingTasks(requireContext(), active.filter(isFuture))
             SharedPreferencesHelper.saveDisabledTasks(requireContext(), tasks.filter { it.status == TaskStatus.DISABLED })

@@ -58,6 +58,7 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
     private var addTaskDialog: AddTaskDialog? = null
     private var taskEditDialog: TaskEditDialog? = null
     private var tasksForSelectedDate: LiveData<List<Task>>? = null
+    private var allTasks: LiveData<List<Task>>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Log.d("MyTaskFragment", "MyTaskFragment Created")
@@ -114,6 +115,7 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
 
         // Edit, delete, update, and complete listeners
         val onEditClick: (Task) -> Unit = { task ->
+            addTaskDialog = null
             taskEditDialog = TaskEditDialog(requireContext(), task, MyTaskFragmentSetupRecyclerViewClosure2x1(this))
             taskEditDialog?.show()
         }
@@ -168,7 +170,9 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
 
     private fun updateTaskCounts() {
         // Get all tasks from ViewModel
-        taskViewModel.getAllTasks().observe(viewLifecycleOwner) { tasks ->
+        allTasks?.removeObservers(viewLifecycleOwner)
+        allTasks = taskViewModel.getAllTasks()
+        allTasks?.observe(viewLifecycleOwner) { tasks ->
             // Split tasks by status
             val pendingTasks = tasks.filter { getTaskStatus(it) == TaskStatus.PENDING }
             val ongoingTasks = tasks.filter { getTaskStatus(it) == TaskStatus.ONGOING }
@@ -307,6 +311,7 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
     private fun getTaskStatus(task: Task): TaskStatus {
         return when {
             isTaskCanceled(task) -> TaskStatus.DISABLED  // Task is canceled
+            task.status == TaskStatus.COMPLETED -> TaskStatus.COMPLETED  // Task is completed
             isTaskDateInFuture(task) -> TaskStatus.ONGOING  // Task is scheduled for a future date
             else -> TaskStatus.PENDING  // Task is pending
         }
@@ -343,8 +348,8 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
         // Handle drawable click for the cancel (X) button inside the searchED
         searchED.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                val drawableRight = searchED.right - searchED.compoundPaddingRight
-                if (event.rawX >= drawableRight) {
+                val drawableRight = searchED.width - searchED.compoundPaddingRight
+                if (event.x >= drawableRight) {
                     searchED.text.clear() // Clear the text when cancel icon is clicked
                     return@setOnTouchListener true
                 }

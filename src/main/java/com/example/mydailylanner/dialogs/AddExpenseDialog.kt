@@ -171,7 +171,9 @@ class AddExpenseDialog(
             val minute = calendar.get(Calendar.MINUTE)
 
             TimePickerDialog(context, { _, selectedHour, selectedMinute ->
-                val selectedTime = String.format("%02d:%02d", selectedHour, selectedMinute)
+                calendar.set(Calendar.HOUR_OF_DAY, selectedHour)
+                calendar.set(Calendar.MINUTE, selectedMinute)
+                val selectedTime = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(calendar.time)
                 selectedTimeTextView.text = selectedTime
             }, hour, minute, false).show()
         }

@@ -41,7 +41,7 @@ interface ExpenseDao {
     fun getDailyExpenseTotal(date: String): Flow<Double>
 
     // Get all expenses within a date range
-    @Query("SELECT * FROM expenses WHERE date BETWEEN :startDate AND :endDate ORDER BY date ASC")
+    @Query("SELECT * FROM expenses WHERE SUBSTR(date, 7, 4) || SUBSTR(date, 4, 2) || SUBSTR(date, 1, 2) BETWEEN SUBSTR(:startDate, 7, 4) || SUBSTR(:startDate, 4, 2) || SUBSTR(:startDate, 1, 2) AND SUBSTR(:endDate, 7, 4) || SUBSTR(:endDate, 4, 2) || SUBSTR(:endDate, 1, 2) ORDER BY SUBSTR(date, 7, 4) || SUBSTR(date, 4, 2) || SUBSTR(date, 1, 2) ASC")
     fun getExpensesForDateRange(startDate: String, endDate: String): LiveData<List<Expense>>
 
     // Get all distinct expense dates
@@ -53,6 +53,6 @@ interface ExpenseDao {
     fun getExpensesForMonth(month: String): Flow<List<Expense>>
 
     // Get the total expense for a specific year (format: yyyy)
-    @Query("SELECT SUM(amount) FROM expenses WHERE SUBSTR(date, 7, 4) = :year")
+    @Query("SELECT SUM(amount) FROM expenses WHERE SUBSTR(date, 7, 4) = :year AND isIncomeSelected = 0")
     fun getTotalExpenseForYear(year: String): Flow<Double>
 }
