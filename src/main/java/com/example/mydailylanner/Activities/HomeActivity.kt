@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.example.mydailylanner.Adapters.MyTaskAdapter
 import com.example.mydailylanner.BroadCasts.AlarmReceiver
 import com.example.mydailylanner.Dao.TaskDao.Task
+import com.example.mydailylanner.Dialouges.ExitDialog
 import com.example.mydailylanner.Fragments.MyHomeFragment
 import com.example.mydailylanner.Fragments.MySettingsFragment
 import com.example.mydailylanner.Fragments.MyTaskFragment
@@ -21,7 +22,6 @@ import com.example.mydailylanner.Utils.CustomTimePicker
 import com.example.mydailylanner.databinding.ActivityHomeBinding
 import com.example.mydailylanner.fragments.MyExpenseFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import unnamed.ExitDialog
 
 class HomeActivity : AppCompatActivity(), MyTaskAdapter.OnTaskItemClickListener,
     MyHomeFragment.OnViewAllClickListener {

@@ -1,4 +1,4 @@
-package unnamed
+package com.example.mydailylanner.Dialouges
 
 import android.app.Dialog
 import android.content.Context
