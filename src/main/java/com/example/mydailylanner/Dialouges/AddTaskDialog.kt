@@ -302,7 +302,7 @@ class AddTaskDialog(
     private fun setUpTimePickerForEditText(editText: EditText) {
         editText.setOnClickListener {
             customTimePicker.show()
-            customTimePicker.setOnTimeSelectedListener(AddTaskDialogSetUpTimePickerForEditTextClosure1x1(editText))
+            customTimePicker.setOnTimeSelectedListener(AddTaskDialogOnTimeSelected(editText))
         }
     }
 
@@ -315,7 +315,7 @@ class AddTaskDialog(
                 .build()
 
             (context as? AppCompatActivity)?.supportFragmentManager?.let {
-                datePicker.addOnPositiveButtonClickListener(AddTaskDialogSetupDatePickerClosure1x1(editText))
+                datePicker.addOnPositiveButtonClickListener(AddTaskDialogOnDateSelected(editText))
                 datePicker.show(it, datePicker.toString())
             }
         }
@@ -497,8 +497,8 @@ class AddTaskDialog(
     private fun setUpAddNewTag() {
         addNewTag.setOnClickListener {
             AddTagDialog(context).show(
-                AddTaskDialogSetUpAddNewTagClosure1x1(this),
-                AddTaskDialogSetUpAddNewTagClosure1x2
+                AddTaskDialogOnAddTagClick(this),
+                AddTaskDialogOnCancelTagClick
             )
         }
     }

@@ -307,7 +307,7 @@ class TaskEditDialog(
     private fun setUpTimePickerForEditText(editText: EditText) {
         editText.setOnClickListener {
             customTimePicker.show()
-            customTimePicker.setOnTimeSelectedListener(TaskEditDialogSetUpTimePickerForEditTextClosure1x1(editText)) // Use named class
+            customTimePicker.setOnTimeSelectedListener(TaskEditDialogOnTimeSelected(editText))
         }
     }
 
@@ -321,7 +321,7 @@ class TaskEditDialog(
 
             val fragmentManager = (context as? AppCompatActivity)?.supportFragmentManager
             if (fragmentManager != null) {
-                datePicker.addOnPositiveButtonClickListener(TaskEditDialogSetupDatePickerClosure1x1(editText)::invoke) // Use named class
+                datePicker.addOnPositiveButtonClickListener(TaskEditDialogOnDateSelected(editText))
                 datePicker.show(fragmentManager, datePicker.toString())
             }
         }
@@ -537,7 +537,7 @@ class TaskEditDialog(
     private fun setUpAddNewTag() {
         addNewTag.setOnClickListener {
             val addTagDialog = AddTagDialog(context)
-            addTagDialog.show(TaskEditDialogSetUpAddNewTagClosure1x1(this), TaskEditDialogSetUpAddNewTagClosure1x2) // Use named classes
+            addTagDialog.show(TaskEditDialogOnAddTagClick(this), TaskEditDialogOnCancelTagClick)
         }
     }
 }

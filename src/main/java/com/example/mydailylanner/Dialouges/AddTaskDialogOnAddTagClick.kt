@@ -3,7 +3,7 @@ package com.example.mydailylanner.Dialouges
 import android.util.Log
 import com.example.mydailylanner.Utils.SharedPreferencesHelper
 
-internal class AddTaskDialogSetUpAddNewTagClosure1x1(
+internal class AddTaskDialogOnAddTagClick(
     private val dialog: AddTaskDialog
 ) : (String) -> Unit {
 

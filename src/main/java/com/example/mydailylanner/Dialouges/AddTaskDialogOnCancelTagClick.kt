@@ -1,6 +1,6 @@
 package com.example.mydailylanner.Dialouges
 
-internal object AddTaskDialogSetUpAddNewTagClosure1x2 : () -> Unit {
+internal object AddTaskDialogOnCancelTagClick : () -> Unit {
 
     // Cancelling the add-tag dialog needs no extra action
     override fun invoke() {}

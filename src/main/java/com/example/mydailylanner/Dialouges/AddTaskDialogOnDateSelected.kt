@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-internal class AddTaskDialogSetupDatePickerClosure1x1(
+internal class AddTaskDialogOnDateSelected(
     private val editText: EditText
 ) : (Long?) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.example.mydailylanner.Dialouges
 
-internal object TaskEditDialogSetUpAddNewTagClosure1x2 : () -> Unit {
+internal object TaskEditDialogOnCancelTagClick : () -> Unit {
     override fun invoke() {
     }
 }

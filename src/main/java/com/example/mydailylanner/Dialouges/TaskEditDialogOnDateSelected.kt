@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-internal class TaskEditDialogSetupDatePickerClosure1x1(private val editText: EditText) : (Long?) -> Unit {
+internal class TaskEditDialogOnDateSelected(private val editText: EditText) : (Long?) -> Unit {
     override fun invoke(selectedDateMillis: Long?) {
         // Format the selected date (e.g., dd-MM-yyyy)
         val selectedDate = Calendar.getInstance()

@@ -3,7 +3,7 @@ package com.example.mydailylanner.Dialouges
 import android.util.Log
 import android.widget.EditText
 
-internal class TaskEditDialogSetUpTimePickerForEditTextClosure1x1(private val editText: EditText) : (Int, Int, String) -> Unit {
+internal class TaskEditDialogOnTimeSelected(private val editText: EditText) : (Int, Int, String) -> Unit {
     override fun invoke(hour: Int, minute: Int, amPm: String) {
         var adjustedHour = hour % 12
         if (adjustedHour == 0) {

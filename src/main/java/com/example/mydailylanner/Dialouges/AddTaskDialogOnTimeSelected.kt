@@ -3,7 +3,7 @@ package com.example.mydailylanner.Dialouges
 import android.util.Log
 import android.widget.EditText
 
-internal class AddTaskDialogSetUpTimePickerForEditTextClosure1x1(
+internal class AddTaskDialogOnTimeSelected(
     private val editText: EditText
 ) : (Int, Int, String) -> Unit {
 

@@ -3,7 +3,7 @@ package com.example.mydailylanner.Dialouges
 import android.util.Log
 import com.example.mydailylanner.Utils.SharedPreferencesHelper
 
-internal class TaskEditDialogSetUpAddNewTagClosure1x1(private val taskEditDialog: TaskEditDialog) : (String) -> Unit {
+internal class TaskEditDialogOnAddTagClick(private val taskEditDialog: TaskEditDialog) : (String) -> Unit {
     override fun invoke(newTag: String) {
         // Add the new tag to SharedPreferences
         SharedPreferencesHelper.addTag(taskEditDialog.context, newTag)
