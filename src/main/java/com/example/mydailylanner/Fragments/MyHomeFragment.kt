@@ -83,10 +83,10 @@ class MyHomeFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
         showSetUpDialogOnce()
 
         // Drop a deleted completed task from the completed list
-        taskViewModel.taskDeletedEvent.observe(viewLifecycleOwner, MyHomeFragmentSamAndroidxLifecycleObserverClosure0<Task?> { task ->
+        taskViewModel.taskDeletedEvent.observe(viewLifecycleOwner, MyHomeFragmentFunctionObserver<Task?> { task ->
             if (task != null) {
                 val completedTasks = SharedPreferencesHelper.getCompletedTasks(requireContext()).toMutableList()
-                completedTasks.removeAll(MyHomeFragmentSetupRecyclerViewClosure6x1(task))
+                completedTasks.removeAll(MyHomeFragmentIsSameTask(task))
                 SharedPreferencesHelper.saveCompletedTasks(requireContext(), completedTasks)
                 showTaskCounts()
             }
@@ -112,7 +112,7 @@ class MyHomeFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
         taskRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         val onEditClick: (Task) -> Unit = { task ->
-            taskEditDialog = TaskEditDialog(requireContext(), task, MyHomeFragmentSetupRecyclerViewClosure2x1(this))
+            taskEditDialog = TaskEditDialog(requireContext(), task, MyHomeFragmentOnTaskUpdated(this))
             taskEditDialog?.show()
         }
 
@@ -125,7 +125,7 @@ class MyHomeFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
             if (isChecked) {
                 completedTasks.add(updatedTask)
             } else {
-                completedTasks.removeAll(MyHomeFragmentSetupRecyclerViewClosure6x1(updatedTask))
+                completedTasks.removeAll(MyHomeFragmentIsSameTask(updatedTask))
             }
             SharedPreferencesHelper.saveCompletedTasks(requireContext(), completedTasks)
             showTaskCounts()
@@ -150,7 +150,7 @@ class MyHomeFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
 
     private fun setupFab() {
         fab.setOnClickListener {
-            addTaskDialog = AddTaskDialog(requireContext(), MyHomeFragmentSetupFabClosure1x1(this))
+            addTaskDialog = AddTaskDialog(requireContext(), MyHomeFragmentOnTaskCreated(this))
             addTaskDialog?.show()
         }
     }

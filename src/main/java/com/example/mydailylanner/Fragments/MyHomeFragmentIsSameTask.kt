@@ -2,7 +2,7 @@ package com.example.mydailylanner.Fragments
 
 import com.example.mydailylanner.Dao.TaskDao.Task
 
-internal class MyHomeFragmentSetupRecyclerViewClosure6x1(private val updatedTask: Task) : (Task) -> Boolean {
+internal class MyHomeFragmentIsSameTask(private val updatedTask: Task) : (Task) -> Boolean {
     override fun invoke(task: Task): Boolean {
         return task.id == updatedTask.id
     }

@@ -2,7 +2,7 @@ package com.example.mydailylanner.Fragments
 
 import com.example.mydailylanner.Dao.TaskDao.Task
 
-internal class MyHomeFragmentSetupFabClosure1x1(private val fragment: MyHomeFragment) : (Task) -> Unit {
+internal class MyHomeFragmentOnTaskCreated(private val fragment: MyHomeFragment) : (Task) -> Unit {
     override fun invoke(newTask: Task) {
         fragment.taskViewModel.insertTask(newTask)
     }

@@ -116,7 +116,7 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
         // Edit, delete, update, and complete listeners
         val onEditClick: (Task) -> Unit = { task ->
             addTaskDialog = null
-            taskEditDialog = TaskEditDialog(requireContext(), task, MyTaskFragmentSetupRecyclerViewClosure2x1(this))
+            taskEditDialog = TaskEditDialog(requireContext(), task, MyTaskFragmentOnTaskUpdated(this))
             taskEditDialog?.show()
         }
 
@@ -146,7 +146,7 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
             } else {
                 // Remove from completed
                 val completedTasks = SharedPreferencesHelper.getCompletedTasks(requireContext()).toMutableList()
-                completedTasks.removeAll(MyTaskFragmentSetupRecyclerViewClosure6x1(updatedTask))
+                completedTasks.removeAll(MyTaskFragmentIsSameTask(updatedTask))
                 SharedPreferencesHelper.saveCompletedTasks(requireContext(), completedTasks)
             }
 
@@ -235,7 +235,7 @@ class MyTaskFragment : Fragment(), MyTaskAdapter.OnTaskItemClickListener {
     private fun setupFab() {
         fab.setOnClickListener {
             // Initialize the AddTaskDialog with current context and callback
-            val addTaskCallback = MyTaskFragmentSetupFabClosure1x1(this)
+            val addTaskCallback = MyTaskFragmentOnTaskCreated(this)
             addTaskDialog = AddTaskDialog(requireContext(), addTaskCallback)
 
             // Show the dialog

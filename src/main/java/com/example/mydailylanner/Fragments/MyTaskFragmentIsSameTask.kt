@@ -2,7 +2,7 @@ package com.example.mydailylanner.Fragments
 
 import com.example.mydailylanner.Dao.TaskDao.Task
 
-internal class MyTaskFragmentSetupRecyclerViewClosure6x1(private val updatedTask: Task) : (Task) -> Boolean {
+internal class MyTaskFragmentIsSameTask(private val updatedTask: Task) : (Task) -> Boolean {
     override fun invoke(it: Task): Boolean =
         it.id == updatedTask.id
 }

@@ -2,7 +2,7 @@ package com.example.mydailylanner.Fragments
 
 import com.example.mydailylanner.Dao.TaskDao.Task
 
-internal class MyTaskFragmentSetupFabClosure1x1(private val fragment: MyTaskFragment) : (Task) -> Unit {
+internal class MyTaskFragmentOnTaskCreated(private val fragment: MyTaskFragment) : (Task) -> Unit {
     override fun invoke(newTask: Task) {
         fragment.taskViewModel.insertTask(newTask)
     }
