@@ -124,7 +124,7 @@ class HomeActivity : AppCompatActivity(), MyTaskAdapter.OnTaskItemClickListener,
         for ((key, value) in alarms) {
             if (key.startsWith("alarmTime_") && value as Long > System.currentTimeMillis()) {
                 val taskId = key.removePrefix("alarmTime_").toInt()
-                val timeInMillis = value as Long
+                val timeInMillis = value
                 val taskName = sharedPreferences.getString("taskTitle_$taskId", "") ?: ""
                 val ringtoneUriString = sharedPreferences.getString("ringtoneUri_$taskId", null)
                 val ringtoneUri = ringtoneUriString?.let { Uri.parse(it) }
@@ -160,7 +160,6 @@ class HomeActivity : AppCompatActivity(), MyTaskAdapter.OnTaskItemClickListener,
         )
 
         val intent = Intent()
-        val packageName = packageName
         val pm = getSystemService(PowerManager::class.java)
 
         if (!pm.isIgnoringBatteryOptimizations(packageName)) {

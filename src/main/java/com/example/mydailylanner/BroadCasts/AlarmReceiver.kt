@@ -3,7 +3,6 @@ package com.example.mydailylanner.BroadCasts
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.util.Log
 import com.example.mydailylanner.Activities.AlarmActivity
 import com.example.mydailylanner.Services.AlarmService
@@ -17,12 +16,6 @@ class AlarmReceiver : BroadcastReceiver() {
             // Retrieve data from the intent
             val ringtoneUri = intent.getStringExtra("RINGTONE_URI")
             val taskTime = intent.getStringExtra("TASK_TIME")
-
-            // Parse the ringtone URI
-            ringtoneUri?.let {
-                val ringtoneUri = Uri.parse(it)
-
-            }
 
             // Retrieve the task name
             val taskName = intent.getStringExtra("TASK_NAME")

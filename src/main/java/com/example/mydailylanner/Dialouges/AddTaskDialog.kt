@@ -329,7 +329,7 @@ class AddTaskDialog(
             putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, selectedRingtoneUri)
         }
         if (context is Activity) {
-            (context as Activity).startActivityForResult(intent, RINGTONE_PICKER_REQUEST_CODE)
+            context.startActivityForResult(intent, RINGTONE_PICKER_REQUEST_CODE)
         }
         Log.d("AddTaskDialog", "Opening ringtone picker")
     }

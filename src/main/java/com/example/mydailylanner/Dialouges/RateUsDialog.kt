@@ -42,9 +42,9 @@ class RateUsDialog(private val context: Context) {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.rating_dialouge)
 
-        ratingBar = dialog.findViewById(R.id.ratingBar) as RatingBar
-        val cancelButton = dialog.findViewById(R.id.cancel) as TextView
-        val submitButton = dialog.findViewById(R.id.submit) as TextView
+        ratingBar = dialog.findViewById(R.id.ratingBar)
+        val cancelButton = dialog.findViewById<TextView>(R.id.cancel)
+        val submitButton = dialog.findViewById<TextView>(R.id.submit)
 
         cancelButton.setOnClickListener {
             dialog.dismiss()

@@ -98,9 +98,6 @@ class TodayFragment : Fragment() {
                 if (title.isEmpty()) {
                     title.append(expense.title)
                 }
-
-                val timestamp = expense.time
-                val isIncomeSelected = expense.isIncomeSelected
             }
             Log.d("TodayFragment", "Expense $expenses")
             Log.d("TodayFragment", "Title: $title")
