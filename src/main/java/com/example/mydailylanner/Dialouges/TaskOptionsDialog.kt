@@ -3,6 +3,7 @@ package com.example.mydailylanner.Dialouges
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -76,6 +77,6 @@ class TaskOptionsDialog(
         // Show the dialog at the anchor view's screen position
         val location = IntArray(2)
         anchorView.getLocationOnScreen(location)
-        dialog.showAtLocation(anchorView, 0, location[0], location[1])
+        dialog.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0], location[1])
     }
 }
