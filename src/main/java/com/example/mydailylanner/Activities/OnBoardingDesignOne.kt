@@ -21,7 +21,7 @@ class OnBoardingDesignOne : AppCompatActivity() {
 
     private lateinit var layoutOnboardingIndicator: LinearLayout
     private lateinit var skip: TextView
-    private lateinit var arrowAImage: ImageView
+    private lateinit var arrowImage: ImageView
     private lateinit var  getStarted: TextView
 
     private lateinit var onboardingAdapter: OnboardingAdapter
@@ -47,7 +47,7 @@ class OnBoardingDesignOne : AppCompatActivity() {
 
             skip = findViewById(R.id.textSkip)
 
-            arrowAImage = findViewById(R.id.arrowImage)
+            arrowImage = findViewById(R.id.arrowImage)
 
             getStarted = findViewById(R.id.getStarted)
 
@@ -72,13 +72,13 @@ class OnBoardingDesignOne : AppCompatActivity() {
                         if (position == onboardingAdapter.itemCount - 1) {
                             getStarted.visibility = View.VISIBLE
                             skip.visibility = View.GONE
-                            arrowAImage.visibility = View.GONE
+                            arrowImage.visibility = View.GONE
                             layoutOnboardingIndicator.visibility = View.GONE
 
                         } else {
                             getStarted.visibility = View.GONE
                             skip.visibility = View.VISIBLE
-                            arrowAImage.visibility = View.VISIBLE
+                            arrowImage.visibility = View.VISIBLE
                             layoutOnboardingIndicator.visibility = View.VISIBLE
 
                         }
@@ -86,7 +86,7 @@ class OnBoardingDesignOne : AppCompatActivity() {
                 }
             )
 
-            arrowAImage.setOnClickListener {
+            arrowImage.setOnClickListener {
                 if (onboardingViewPager.currentItem < onboardingAdapter.itemCount - 1) {
                     onboardingViewPager.currentItem += 1
                 } else {
@@ -130,7 +130,7 @@ class OnBoardingDesignOne : AppCompatActivity() {
 
         skip = findViewById(R.id.textSkip)
 
-        arrowAImage = findViewById(R.id.arrowImage)
+        arrowImage = findViewById(R.id.arrowImage)
 
         getStarted = findViewById(R.id.getStarted)
         // Set up onboarding items, adapters, and other configurations
@@ -147,7 +147,7 @@ class OnBoardingDesignOne : AppCompatActivity() {
 
         getStarted.visibility = View.VISIBLE
         skip.visibility = View.GONE
-        arrowAImage.visibility = View.GONE
+        arrowImage.visibility = View.GONE
         layoutOnboardingIndicator.visibility = View.GONE
 
 
@@ -208,7 +208,7 @@ class OnBoardingDesignOne : AppCompatActivity() {
             image = R.drawable.clock_icon
         }
 
-        val itemTWo = OnBoardingItem().apply {
+        val itemTwo = OnBoardingItem().apply {
             title = getString(R.string.onboarding_item_pay_online_title)
             description = getString(R.string.onboarding_item_pay_online_description)
             image = R.drawable.calender
@@ -221,7 +221,7 @@ class OnBoardingDesignOne : AppCompatActivity() {
         }
 
         onboardingItems.add(itemOne)
-        onboardingItems.add(itemTWo)
+        onboardingItems.add(itemTwo)
         onboardingItems.add(itemThree)
 
         onboardingAdapter = OnboardingAdapter(onboardingItems)

@@ -42,9 +42,9 @@ class MonthTransactionAdapter(
         val monthExpenses = monthExpenseMap[month] ?: emptyList()
         Log.d("MonthTransactionAdapter", "Expenses for month $month: $monthExpenses")
 
-        val datAdapter = ExpenseAdapter(monthExpenses, limitItems = true, maxItems = 2)
+        val expenseAdapter = ExpenseAdapter(monthExpenses, limitItems = true, maxItems = 2)
         holder.expenseRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
-        holder.expenseRecyclerView.adapter = datAdapter
+        holder.expenseRecyclerView.adapter = expenseAdapter
     }
 
     override fun getItemCount(): Int {

@@ -253,13 +253,13 @@ class MyExpenseFragment : Fragment(){
         }
 
         // Calculate and display the remaining balance
-        val rembal = totalInc - totalExp
-        binding.remaingBalance.text = rembal.toString()
+        val remainingBalance = totalInc - totalExp
+        binding.remaingBalance.text = remainingBalance.toString()
 
         // Log the values.
         Log.d(TAG, "Total expense: $totalExp")
         Log.d(TAG, "Total income: $totalInc")
-        Log.d(TAG, "Remaining balance: $rembal")
+        Log.d(TAG, "Remaining balance: $remainingBalance")
     }
 
     // Cleans up resources when the fragment's view is destroyed.

@@ -124,7 +124,7 @@ class AddExpenseDialog(
             Log.d("AddExpenseDialog", "Title entered by user: $title")
                 val amountValue = amount.toDoubleOrNull()
                 if (description.isNotEmpty() && amountValue != null) {
-                    val card = Expense(
+                    val entry = Expense(
                         amount = amountValue,
                         title = title,
                         description = description,
@@ -134,8 +134,8 @@ class AddExpenseDialog(
                     )
                     lifecycleOwner.lifecycleScope.launch {
                         try {
-                            expenseViewModel.insertExpense(card)
-                            Log.d("AddExpenseDialog", "Entry added successfully: $card") // Log the entry
+                            expenseViewModel.insertExpense(entry)
+                            Log.d("AddExpenseDialog", "Entry added successfully: $entry") // Log the entry
 
                             Toast.makeText(context, "Entry added", Toast.LENGTH_SHORT).show()
 
